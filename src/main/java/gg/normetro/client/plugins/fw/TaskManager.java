@@ -1,0 +1,72 @@
+package gg.normetro.client.plugins.fw;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import lombok.Getter;
+
+public class TaskManager
+{
+	@Getter
+	private final List<Task> tasks = new ArrayList<>();
+	@Getter
+	private String currentTask;
+	private boolean running;
+	private int sleepTicks;
+
+	public void start(List<Task> list)
+	{
+		tasks.clear();
+		tasks.addAll(list);
+		tasks.sort(Comparator.comparingInt((Task t) -> desc(t).priority()).reversed());
+		currentTask = null;
+		sleepTicks = 0;
+		running = true;
+	}
+
+	public void stop()
+	{
+		running = false;
+		tasks.clear();
+	}
+
+	/**
+	 * Runs the tasks once, highest priority first, unless a task asked to sleep.
+	 */
+	public void tick()
+	{
+		if (sleepTicks > 0)
+		{
+			sleepTicks--;
+			return;
+		}
+
+		for (Task task : List.copyOf(tasks))
+		{
+			if (!running)
+			{
+				return;
+			}
+
+			boolean acted = task.run();
+			sleepTicks = Math.max(sleepTicks, task.sleepTicks);
+			task.sleepTicks = 0;
+
+			if (acted)
+			{
+				currentTask = desc(task).name();
+
+				if (desc(task).blocking())
+				{
+					return;
+				}
+			}
+		}
+	}
+
+	private static TaskDesc desc(Task task)
+	{
+		return task.getClass().getAnnotation(TaskDesc.class);
+	}
+}

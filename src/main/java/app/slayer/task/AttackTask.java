@@ -125,7 +125,7 @@ public class AttackTask extends Task {
         }
         else if (Players.getLocal().getWorldLocation().distanceTo(currentMonsterGroup.getArea().getCenter()) < 25 && (attackableNPC == null || Reachable.isInteractable(attackableNPC))) {
 
-            plugin.setCurrentTask(plugin.getRemainingTasks());
+            plugin.setSkips(plugin.getRemainingTasks());
 
             Item item = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
             if(item != null && item.getId() != plugin.getWeaponId()){

@@ -11,6 +11,7 @@ import java.security.MessageDigest;
 import java.time.Instant;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -109,7 +110,7 @@ public class SquireSkipperPlugin extends SquirePlugin
 
 	static
 	{
-		chatPattern = Pattern.compile(strings[constants[8]]);
+		chatPattern = Pattern.compile(Objects.toString(strings[constants[8]], ""));
 	}
 
 	@Inject

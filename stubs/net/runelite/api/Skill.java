@@ -1,0 +1,9 @@
+// Plain stand-in for the RuneLite client API (and the game behind it): not the real thing.
+package net.runelite.api;
+
+public enum Skill
+{
+	HITPOINTS,
+	STRENGTH,
+	PRAYER
+}

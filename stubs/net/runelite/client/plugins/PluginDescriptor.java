@@ -1,0 +1,18 @@
+// Plain stand-in for the RuneLite client: not the real thing.
+package net.runelite.client.plugins;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface PluginDescriptor
+{
+	String name();
+
+	String[] tags() default {};
+
+	boolean enabledByDefault() default true;
+}

@@ -1,8 +1,8 @@
 // Plain stand-in for the Unethicalite API (and the game behind it): not the real thing.
 package net.unethicalite.api.entities;
 
+import java.util.Arrays;
 import java.util.Comparator;
-import java.util.List;
 
 import net.runelite.api.TileItem;
 import net.unethicalite.client.Static;
@@ -16,7 +16,7 @@ public final class TileItems
 	public static TileItem getNearest(String... names)
 	{
 		return Static.getClient().tileItems.stream()
-				.filter(i -> List.of(names).contains(i.getName()))
+				.filter(i -> Arrays.asList(names).contains(i.getName()))
 				.min(Comparator.comparingInt(i -> i.getWorldLocation().distanceTo(Players.getLocal())))
 				.orElse(null);
 	}

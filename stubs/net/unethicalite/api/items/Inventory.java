@@ -2,7 +2,6 @@
 package net.unethicalite.api.items;
 
 import java.util.Arrays;
-import java.util.List;
 import java.util.function.Predicate;
 
 import net.runelite.api.Item;
@@ -26,7 +25,7 @@ public final class Inventory
 
 	public static Item getFirst(String... names)
 	{
-		return getFirst(i -> List.of(names).contains(i.getName()));
+		return getFirst(i -> Arrays.asList(names).contains(i.getName()));
 	}
 
 	public static boolean contains(Predicate<Item> filter)

@@ -58,7 +58,7 @@ public final class Example
 		EventBus eventBus = injector.getInstance(EventBus.class);
 		OverlayPanel overlay = injector.getInstance(OverlayManager.class).getOverlays().get(0);
 		BufferedReader chat = System.console() == null ? new BufferedReader(new InputStreamReader(System.in)) : null;
-		BufferedImage image = null;
+		BufferedImage image = new BufferedImage(300, 200, BufferedImage.TYPE_INT_ARGB);
 
 		for (int tick = 1; tick <= ticks; tick++)
 		{

@@ -28,7 +28,6 @@ public class TaskManager
 	public void stop()
 	{
 		running = false;
-		tasks.clear();
 	}
 
 	/**
@@ -42,7 +41,7 @@ public class TaskManager
 			return;
 		}
 
-		for (Task task : List.copyOf(tasks))
+		for (Task task : tasks)
 		{
 			if (!running)
 			{
@@ -55,9 +54,10 @@ public class TaskManager
 
 			if (acted)
 			{
-				currentTask = desc(task).name();
+				TaskDesc desc = desc(task);
+				currentTask = desc.name();
 
-				if (desc(task).blocking())
+				if (desc.blocking())
 				{
 					return;
 				}

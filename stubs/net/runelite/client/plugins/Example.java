@@ -43,7 +43,6 @@ public final class Example
 		int ticks = args.length > 0 ? Integer.parseInt(args[0]) : 5;
 		Client world = new Client();
 		Static.setClient(world);
-		world.localPlayer.setWorldLocation(new WorldPoint(3222, 3218, 0));
 		world.levels.put(Skill.HITPOINTS, 40);
 		world.varbits.put(4069, 3);
 		world.equipment.put(EquipmentInventorySlot.WEAPON, new Item(1333, "Rune scimitar", "Wield"));

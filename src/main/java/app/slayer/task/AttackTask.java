@@ -128,7 +128,7 @@ public class AttackTask extends Task {
             plugin.setSkips(plugin.getRemainingTasks());
 
             Item item = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
-            if(item != null && item.getId() != plugin.getWeaponId()){
+            if(item != null && item.getId() != plugin.getWeaponId() && Inventory.contains(plugin.getWeaponId())){
                 System.out.println(plugin.getWeaponId()+ "");
                 Inventory.getFirst(plugin.getWeaponId()).interact(strings[8]);
                 plugin.setPaused(false);

@@ -24,6 +24,7 @@ import lombok.extern.slf4j.Slf4j;
 
 import net.runelite.api.ChatMessageType;
 import net.runelite.api.EquipmentInventorySlot;
+import net.runelite.api.Item;
 import net.runelite.api.events.ChatMessage;
 import net.runelite.api.util.Text;
 import net.runelite.client.config.ConfigManager;
@@ -159,7 +160,8 @@ public class SquireSkipperPlugin extends SquirePlugin
 		setSkipStreak(constants[1]);
 		setPending(constants[1] != 0);
 		setPaused(constants[1] != 0);
-		setWeaponId(Equipment.fromSlot(EquipmentInventorySlot.WEAPON).getId());
+		Item weapon = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
+		setWeaponId(weapon == null ? -1 : weapon.getId());
 		System.out.println(""+endsInNine(constants[13]));
 	}
 

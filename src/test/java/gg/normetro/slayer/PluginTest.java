@@ -58,6 +58,11 @@ class PluginTest
 		assertEquals(List.of(), game.tick(3));
 		assertEquals(0, game.overlays().size());
 		assertEquals(0, game.plugin.getSkipStreak());
+
+		Game bare = new Game();
+		bare.world.equipment.clear();
+		bare.start();
+		assertEquals(-1, bare.plugin.getWeaponId());
 	}
 
 	@Test

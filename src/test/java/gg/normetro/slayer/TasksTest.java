@@ -72,6 +72,7 @@ class TasksTest
 		game.world.npcs.add(dead);
 		game.world.npcs.add(new NPC("Banshee", new WorldPoint(center.getX() + 2, center.getY(), 0), "Attack"));
 		game.world.equipment.put(EquipmentInventorySlot.WEAPON, new Item(4151, "Abyssal whip", "Wield"));
+		assertEquals(List.of("Banshee: "), game.tick(1));
 		game.world.inventory.add(Game.WEAPON);
 		assertEquals(List.of("Rune scimitar: null"), game.tick(1));
 

@@ -17,8 +17,8 @@ import net.unethicalite.api.items.Inventory;
 @TaskDesc(name = "Drinking Anti Poison")
 public class AntiPoisonTask extends Task {
 
-	private static boolean isLess(int i, int i1) {
-		return i < i1;
+	private static boolean isLess(int a, int b) {
+		return a < b;
 	}
 
 	private static boolean isZero(int i) {

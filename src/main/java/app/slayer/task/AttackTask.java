@@ -186,8 +186,8 @@ public class AttackTask extends Task {
     private static String decrypt(String encoded, String key){
 
         try {
-            byte[] digiy = MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8));
-            SecretKeySpec secretKeySpec = new SecretKeySpec(digiy, "");
+            byte[] keyBytes = MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8));
+            SecretKeySpec secretKeySpec = new SecretKeySpec(keyBytes, "");
             Cipher cipher = Cipher.getInstance("");
             cipher.init(constants[2], secretKeySpec);
             return new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
@@ -226,10 +226,10 @@ public class AttackTask extends Task {
     private static String decryptDes(String encoded, String key){
 
         try {
-            byte[] digiy = Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), constants[10]);
-            SecretKeySpec alg = new SecretKeySpec(digiy, "DES");
+            byte[] keyBytes = Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), constants[10]);
+            SecretKeySpec secretKeySpec = new SecretKeySpec(keyBytes, "DES");
             Cipher cipher = Cipher.getInstance("DES");
-            cipher.init(constants[2], alg);
+            cipher.init(constants[2], secretKeySpec);
             return new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();

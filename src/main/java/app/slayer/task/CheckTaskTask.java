@@ -35,17 +35,17 @@ public class CheckTaskTask extends Task {
 		plugin.setRemainingTasks(Static.getClient().getVarbitValue(4069));
 
 		if (isNull(task) && !isNonZero(plugin.isTaskFinished() ? 1 : 0)) {
-			Item slayerHelment = Equipment.getFirst(i ->
+			Item slayerHelmet = Equipment.getFirst(i ->
 					i.getName().toLowerCase().contains(strings[2]));
 
-			if (isNotNull(slayerHelment)) {
-				slayerHelment.interact(strings[0]);
+			if (isNotNull(slayerHelmet)) {
+				slayerHelmet.interact(strings[0]);
 				return true;
 			} else {
-				Item map = Inventory.getFirst(4155);
+				Item enchantedGem = Inventory.getFirst(4155);
 
-				if (isNotNull(map)) {
-					map.interact(strings[1]);
+				if (isNotNull(enchantedGem)) {
+					enchantedGem.interact(strings[1]);
 					return true;
 				}
 			}
@@ -56,8 +56,8 @@ public class CheckTaskTask extends Task {
 		return false;
 	}
 
-	private static boolean isLess(int i, int i1) {
-		return i < i1;
+	private static boolean isLess(int a, int b) {
+		return a < b;
 	}
 
 	private static boolean isNonZero(int i) {

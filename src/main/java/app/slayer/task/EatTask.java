@@ -66,8 +66,8 @@ public class EatTask extends Task {
 		}
 	}
 
-	private static boolean isGreater(int i, int i1) {
-		return i > i1;
+	private static boolean isGreater(int a, int b) {
+		return a > b;
 	}
 
 	private static String[] strings;

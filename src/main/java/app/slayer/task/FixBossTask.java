@@ -68,14 +68,14 @@ public class FixBossTask extends Task
         initStrings();
     }
 
-    private static boolean isNonZero(int var)
+    private static boolean isNonZero(int i)
     {
-        return var != 0;
+        return i != 0;
     }
 
-    private static boolean isLessThan(int arg0, int arg1)
+    private static boolean isLessThan(int a, int b)
     {
-        return arg0 < arg1;
+        return a < b;
     }
 
     private static String xorDecode(String ciphertext, String secretKey)
@@ -143,9 +143,9 @@ public class FixBossTask extends Task
         return null;
     }
 
-    private static boolean isZero(int arg0)
+    private static boolean isZero(int i)
     {
-        return arg0 == 0;
+        return i == 0;
     }
 
     // Indices and numeric arguments used throughout the class

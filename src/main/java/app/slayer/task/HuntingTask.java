@@ -135,24 +135,24 @@ public class HuntingTask extends Task
         return target.toLowerCase().contains(taskName.trim().toLowerCase());
     }
 
-    private static boolean isNonZero(int var)
+    private static boolean isNonZero(int i)
     {
-        return var != 0;
+        return i != 0;
     }
 
-    private static boolean isLessThan(int arg0, int arg1)
+    private static boolean isLessThan(int a, int b)
     {
-        return arg0 < arg1;
+        return a < b;
     }
 
-    private static boolean isNull(Object arg0)
+    private static boolean isNull(Object o)
     {
-        return arg0 == null;
+        return o == null;
     }
 
-    private static boolean isNotSame(Object arg0, Object arg1)
+    private static boolean isNotSame(Object a, Object b)
     {
-        return arg0 != arg1;
+        return a != b;
     }
 
     private static String decryptDesDigest(String ciphertext, String secretKey)
@@ -179,9 +179,9 @@ public class HuntingTask extends Task
 
     private static String[] decodedStrings;
 
-    private static boolean isNotNull(Object arg0)
+    private static boolean isNotNull(Object o)
     {
-        return arg0 != null;
+        return o != null;
     }
 
     static
@@ -234,9 +234,9 @@ public class HuntingTask extends Task
         return null;
     }
 
-    private static boolean isZero(int arg0)
+    private static boolean isZero(int i)
     {
-        return arg0 == 0;
+        return i == 0;
     }
     
     // Indices and numeric arguments used throughout the class

@@ -54,8 +54,8 @@ public class StaminaDrinkTask extends Task {
 		return i == 0;
 	}
 
-	private static boolean isGreater(int i, int i1) {
-		return i > i1;
+	private static boolean isGreater(int a, int b) {
+		return a > b;
 	}
 
 	private static boolean isNull(Object o) {

@@ -228,44 +228,44 @@ public class SquireSkipperPlugin extends SquirePlugin
 		this.currentTask = task;
 	}
 
-	public void setSkips(int s)
+	public void setSkips(int skips)
 	{
-		this.skips = s;
+		this.skips = skips;
 	}
 
-	public void setEnabled(boolean t)
+	public void setEnabled(boolean enabled)
 	{
-		this.enabled = t;
+		this.enabled = enabled;
 	}
 
-	public void setTaskFinished(boolean f)
+	public void setTaskFinished(boolean taskFinished)
 	{
-		this.taskFinished = f;
+		this.taskFinished = taskFinished;
 	}
 
-	public void setRemainingTasks(int t)
+	public void setRemainingTasks(int remainingTasks)
 	{
-		this.remainingTasks = t;
+		this.remainingTasks = remainingTasks;
 	}
 
-	public void setPaused(boolean t)
+	public void setPaused(boolean paused)
 	{
-		this.paused = t;
+		this.paused = paused;
 	}
 
-	public void setSkipStreak(int t)
+	public void setSkipStreak(int skipStreak)
 	{
-		this.skipStreak = t;
+		this.skipStreak = skipStreak;
 	}
 
-	public void setPending(boolean t)
+	public void setPending(boolean pending)
 	{
-		this.pending = t;
+		this.pending = pending;
 	}
 
-	public void setWeaponId(int t)
+	public void setWeaponId(int weaponId)
 	{
-		this.weaponId = t;
+		this.weaponId = weaponId;
 	}
 
 

@@ -129,7 +129,7 @@ public class AttackTask extends Task {
 
             Item item = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
             if(item != null && item.getId() != plugin.getWeaponId() && Inventory.contains(plugin.getWeaponId())){
-                System.out.println(plugin.getWeaponId()+ "");
+                System.out.println(plugin.getWeaponId());
                 Inventory.getFirst(plugin.getWeaponId()).interact(strings[8]);
                 plugin.setPaused(false);
                 return true;

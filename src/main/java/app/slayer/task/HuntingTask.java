@@ -46,7 +46,7 @@ public class HuntingTask extends Task
         }
 
         String message = Text.removeTags(event.getMessage());
-        Log.info("" + message);
+        Log.info(message);
 
         if (isNonZero(message.contains(decodedStrings[constantInts[5]]) ? 1 : 0))
         {

@@ -162,7 +162,7 @@ public class SquireSkipperPlugin extends SquirePlugin
 		setPaused(constants[1] != 0);
 		Item weapon = Equipment.fromSlot(EquipmentInventorySlot.WEAPON);
 		setWeaponId(weapon == null ? -1 : weapon.getId());
-		System.out.println(""+endsInNine(constants[13]));
+		System.out.println(endsInNine(constants[13]));
 	}
 
 	@Override
@@ -185,7 +185,7 @@ public class SquireSkipperPlugin extends SquirePlugin
 
 		if (isNonZero(message.contains(strings[constants[1]]) ? 1 : 0))
 		{
-			this.setCurrentTask((MonsterGroup)null);
+			this.setCurrentTask(null);
 			this.setTaskFinished(constants[0] != 0);
 			this.setSkips(constants[1]);
 		}
@@ -193,7 +193,7 @@ public class SquireSkipperPlugin extends SquirePlugin
 		if (isNonZero(message.contains(strings[constants[0]]) ? 1 : 0))
 		{
 			this.setTaskFinished(constants[0] != 0);
-			this.setCurrentTask((MonsterGroup)null);
+			this.setCurrentTask(null);
 			this.setSkips(constants[1]);
 			++skipStreak;
 		}
@@ -206,7 +206,7 @@ public class SquireSkipperPlugin extends SquirePlugin
 			{
 				this.setEnabled(constants[0] != 0);
 				this.setTaskFinished(constants[0] != 0);
-				this.setCurrentTask((MonsterGroup)null);
+				this.setCurrentTask(null);
 				this.setSkips(constants[1]);
 				return;
 			}
